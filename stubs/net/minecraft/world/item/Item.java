@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's item: the properties it was made with.
+// Stand-in for Minecraft's item: the properties it was made with, which must hold its id.
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceKey;
@@ -7,12 +7,14 @@ public class Item {
     public final Properties properties;
 
     public Item(Properties properties) {
+        if (properties.id == null) throw new IllegalStateException("Item id not set");
         this.properties = properties;
     }
 
     public static class Properties {
         public int maxStackSize = 64;
         public Rarity rarity = Rarity.COMMON;
+        ResourceKey<Item> id;
 
         public Properties stacksTo(int maxStackSize) {
             this.maxStackSize = maxStackSize;
@@ -25,6 +27,7 @@ public class Item {
         }
 
         public Properties setId(ResourceKey<Item> id) {
+            this.id = id;
             return this;
         }
     }

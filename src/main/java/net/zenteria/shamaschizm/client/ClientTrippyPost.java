@@ -53,6 +53,7 @@ public final class ClientTrippyPost {
     private static boolean tryLoad(Minecraft mc) {
         if (mc == null) return false;
         Object gr = mc.gameRenderer;
+        Throwable failure = null;
 
         // Prefer methods that look like "load*Post*" / "load*Effect*" with 1 arg
         for (Method m : gr.getClass().getMethods()) {
@@ -70,10 +71,11 @@ public final class ClientTrippyPost {
                 if (CharSequence.class.isAssignableFrom(p) || p == String.class || Object.class == p) {
                     m.invoke(gr, CHAIN_STR); return true;
                 }
-            } catch (Throwable ignored) {}
+            } catch (Throwable t) { failure = t; }
         }
         // Soft fail
-        Shamaschizm.LOGGER.warn("Could not load post chain: GameRenderer has no compatible load*(post/effect)(RL|String) method.");
+        if (failure != null) Shamaschizm.LOGGER.warn("Could not load post chain {}", CHAIN_STR, failure);
+        else Shamaschizm.LOGGER.warn("Could not load post chain: GameRenderer has no compatible load*(post/effect)(RL|String) method.");
         return false;
     }
 

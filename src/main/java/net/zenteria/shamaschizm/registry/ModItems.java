@@ -2,6 +2,9 @@ package net.zenteria.shamaschizm.registry;
 
 import java.lang.reflect.Method;
 
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Rarity;
 import net.minecraftforge.registries.DeferredRegister;
@@ -22,12 +25,16 @@ public final class ModItems {
      */
     public static final RegistryObject<Item> SOUL_ICON = ITEMS.register(
             "soul_icon",
-            () -> new Item(new Item.Properties().stacksTo(64).rarity(Rarity.COMMON))
+            () -> new Item(new Item.Properties()
+                    .setId(ResourceKey.create(Registries.ITEM, ResourceLocation.fromNamespaceAndPath("shamaschizm", "soul_icon")))
+                    .stacksTo(64).rarity(Rarity.COMMON))
     );
 
     public static final RegistryObject<Item> HIGH_SOUL_ICON = ITEMS.register(
             "high_soul_icon",
-            () -> new Item(new Item.Properties().stacksTo(64).rarity(Rarity.UNCOMMON))
+            () -> new Item(new Item.Properties()
+                    .setId(ResourceKey.create(Registries.ITEM, ResourceLocation.fromNamespaceAndPath("shamaschizm", "high_soul_icon")))
+                    .stacksTo(64).rarity(Rarity.UNCOMMON))
     );
 
     /**
