@@ -71,10 +71,9 @@ public final class SoulTooltipHandler {
                     ? ghostLore.lines().get(0)
                     : Component.literal("You have ? soul(s).");
         } else if (isHighSoul) {
-            boolean tripping = isTrippingClient(player);
             // The high-soul line appears only while tripping. Otherwise no line is added, but the
             // chant check below still runs.
-            if (tripping) {
+            if (isTrippingClient(player)) {
                 line = Component.literal("Your souls are high.");
             }
         }
