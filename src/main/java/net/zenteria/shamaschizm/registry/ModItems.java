@@ -76,9 +76,9 @@ public final class ModItems {
         try {
             // Reached only when the argument matched neither bus type. The bus is fetched from the
             // current loading context instead.
-            Class<?> flctx = Class.forName("net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext");
-            Object ctx = flctx.getMethod("get").invoke(null);
-            Object bus  = flctx.getMethod("getModEventBus").invoke(ctx);
+            Class<?> forgeCtx = Class.forName("net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext");
+            Object ctx = forgeCtx.getMethod("get").invoke(null);
+            Object bus  = forgeCtx.getMethod("getModEventBus").invoke(ctx);
             Class<?> iEventBus = Class.forName("net.minecraftforge.eventbus.api.IEventBus");
             Method m = DeferredRegister.class.getMethod("register", iEventBus);
             m.invoke(ITEMS, bus);
